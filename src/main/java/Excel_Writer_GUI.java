@@ -440,8 +440,7 @@ public class Excel_Writer_GUI extends PlugInFrame implements ActionListener{
 				case WRITE_COLUMN:
 					    statusBar.setText(SB_BASE_TEXT+"Writing Column...");
 					    wu.writeOneColumn(rt);
-					    // Column writes refresh only the title, not the viewer panel.
-					    setFrameTitle();
+					    createViewerPanel();
 					    statusBar.setText(SB_BASE_TEXT+"Writing Column... Done");
 				    break;
 		
