@@ -366,6 +366,7 @@ public class Excel_Writer_GUI extends PlugInFrame implements ActionListener{
 			if(HSSFIOExists()){
 				statusBar.setText(SB_BASE_TEXT+"Closing File...");
 				JViewerPanel.removeAll();
+				JViewerPanel.repaint();
 				io.closeExcelFile();
 				
 			    //update workbook
