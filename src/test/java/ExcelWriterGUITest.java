@@ -27,23 +27,15 @@ public class ExcelWriterGUITest{
 	@Rule
 	public TemporaryFolder dir=new TemporaryFolder();
 	private Gui gui;
-	private File file;
 
 	@Before
 	public void openNewFile(){
-		gui=new Gui();
-		file=new File(dir.getRoot(),"a.xls");
-		gui.menu("File","New","path="+file);
+		gui=new Gui(new File(dir.getRoot(),"a.xls"));
 	}
 
 	@After
 	public void dispose(){
 		gui.frame.dispose();
-	}
-
-	private HSSFWorkbook saved() throws Exception{
-		gui.menu("File","Save",null);
-		return Gui.read(file);
 	}
 
 	@Test
@@ -59,7 +51,7 @@ public class ExcelWriterGUITest{
 	@Test
 	public void newWritesFileWithSheet1() throws Exception{
 		assertEquals("Excel Writer: a.xls:Sheet1",gui.frame.getTitle());
-		assertEquals("Sheet1",Gui.read(file).getSheetName(0));
+		assertEquals("Sheet1",Gui.read(gui.file).getSheetName(0));
 	}
 
 	@Test
@@ -81,8 +73,8 @@ public class ExcelWriterGUITest{
 	public void saveWritesWhatWasWritten() throws Exception{
 		Gui.results();
 		gui.menu("Write","ResultTable",null);
-		assertEquals("",Gui.cells(Gui.read(file).getSheetAt(0)));
-		assertEquals("Counter,Area,Mean;1,4,1.5;2,9,2.25",Gui.cells(saved().getSheetAt(0)));
+		assertEquals("",Gui.cells(Gui.read(gui.file).getSheetAt(0)));
+		assertEquals("Counter,Area,Mean;1,4,1.5;2,9,2.25",Gui.cells(gui.saved().getSheetAt(0)));
 	}
 
 	@Test
@@ -98,14 +90,14 @@ public class ExcelWriterGUITest{
 		Gui.answer("Yes","Yes");
 		gui.menu("File","Exit",null);
 		assertFalse(gui.frame.isDisplayable());
-		assertEquals("Counter,Area,Mean",Gui.cells(Gui.read(file).getSheetAt(0)));
+		assertEquals("Counter,Area,Mean",Gui.cells(Gui.read(gui.file).getSheetAt(0)));
 	}
 
 	@Test
 	public void addMakesTheNewSheetActive() throws Exception{
 		gui.menu("Sheet","Add","name=Data");
 		assertEquals("Excel Writer: a.xls:Data",gui.frame.getTitle());
-		HSSFWorkbook wb=saved();
+		HSSFWorkbook wb=gui.saved();
 		assertEquals("Data",wb.getSheetName(1));
 		assertEquals(1,wb.getActiveSheetIndex());
 	}
@@ -114,7 +106,7 @@ public class ExcelWriterGUITest{
 	public void renameRenamesTheActiveSheet() throws Exception{
 		gui.menu("Sheet","Rename","name=Data");
 		assertEquals("Excel Writer: a.xls:Data",gui.frame.getTitle());
-		assertEquals("Data",saved().getSheetName(0));
+		assertEquals("Data",gui.saved().getSheetName(0));
 	}
 
 	@Test
@@ -124,7 +116,7 @@ public class ExcelWriterGUITest{
 		Gui.answer("Yes");
 		gui.menu("Sheet","Delete","sheet=Sheet1");
 		assertEquals("Excel Writer: a.xls:Sheet1",gui.frame.getTitle());
-		HSSFWorkbook wb=saved();
+		HSSFWorkbook wb=gui.saved();
 		assertEquals(2,wb.getNumberOfSheets());
 		assertEquals(-1,wb.getSheetIndex("More"));
 		assertEquals(0,wb.getActiveSheetIndex());
@@ -136,7 +128,7 @@ public class ExcelWriterGUITest{
 		gui.menu("Sheet","Select","sheet=Sheet1");
 		assertEquals("Excel Writer: a.xls:Sheet1",gui.frame.getTitle());
 		assertEquals(0,Gui.all(gui.frame,JTabbedPane.class).get(0).getSelectedIndex());
-		assertEquals(0,saved().getActiveSheetIndex());
+		assertEquals(0,gui.saved().getActiveSheetIndex());
 	}
 
 	// What the user or the disk refuses changes nothing.
@@ -145,7 +137,7 @@ public class ExcelWriterGUITest{
 	public void cancelledDialogChangesNothing() throws Exception{
 		Gui.answer("Cancel");
 		gui.menu("Sheet","Add",null);
-		assertEquals(1,saved().getNumberOfSheets());
+		assertEquals(1,gui.saved().getNumberOfSheets());
 	}
 
 	@Test
@@ -158,7 +150,7 @@ public class ExcelWriterGUITest{
 		gui.menu("Sheet","Add","name=Sheet1");
 		assertNotNull(IJ.getErrorMessage());
 		assertEquals("Excel Writer: a.xls:Data",gui.frame.getTitle());
-		assertEquals(2,saved().getNumberOfSheets());
+		assertEquals(2,gui.saved().getNumberOfSheets());
 	}
 
 	@Test
@@ -167,7 +159,7 @@ public class ExcelWriterGUITest{
 		IJ.redirectErrorMessages();
 		gui.menu("Sheet","Delete","sheet=Sheet1");
 		assertNotNull(IJ.getErrorMessage());
-		assertEquals(1,saved().getNumberOfSheets());
+		assertEquals(1,gui.saved().getNumberOfSheets());
 	}
 
 	@Test

@@ -31,8 +31,11 @@ import org.apache.poi.ss.usermodel.Row;
 class Gui{
 
 	final JFrame frame;
+	final File file;
 
-	Gui(){
+	/** Opens the window and makes file with File > New. */
+	Gui(File file){
+		this.file=file;
 		Thread.currentThread().setName("Run$_test");
 		IJ.runPlugIn("Excel_Writer_GUI","");
 		JFrame found=null;
@@ -42,6 +45,13 @@ class Gui{
 			}
 		}
 		frame=found;
+		menu("File","New","path="+file);
+	}
+
+	/** File > Save, then the file as it is on disk. */
+	HSSFWorkbook saved() throws Exception{
+		menu("File","Save",null);
+		return read(file);
 	}
 
 	/** Clicks menu > item; options answer ImageJ's dialogs, null shows them. */

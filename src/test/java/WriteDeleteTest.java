@@ -29,14 +29,11 @@ public class WriteDeleteTest{
 	@Rule
 	public TemporaryFolder dir=new TemporaryFolder();
 	private Gui gui;
-	private File file;
 
 	@Before
 	public void openNewFile(){
 		Gui.results();
-		gui=new Gui();
-		file=new File(dir.getRoot(),"a.xls");
-		gui.menu("File","New","path="+file);
+		gui=new Gui(new File(dir.getRoot(),"a.xls"));
 	}
 
 	@After
@@ -44,15 +41,10 @@ public class WriteDeleteTest{
 		gui.frame.dispose();
 	}
 
-	private HSSFSheet saved() throws Exception{
-		gui.menu("File","Save",null);
-		return Gui.read(file).getSheetAt(0);
-	}
-
 	@Test
 	public void resultTableWritesHeadingsAndEveryRow() throws Exception{
 		gui.menu("Write","ResultTable",null);
-		assertEquals("Counter,Area,Mean;1,4,1.5;2,9,2.25",Gui.cells(saved()));
+		assertEquals("Counter,Area,Mean;1,4,1.5;2,9,2.25",Gui.cells(gui.saved().getSheetAt(0)));
 	}
 
 	@Test
@@ -60,7 +52,7 @@ public class WriteDeleteTest{
 		gui.menu("Write","Headings",null);
 		gui.menu("Write","Last Row",null);
 		gui.menu("Write","Last Row",null);
-		assertEquals("Counter,Area,Mean;2,9,2.25;2,9,2.25",Gui.cells(saved()));
+		assertEquals("Counter,Area,Mean;2,9,2.25;2,9,2.25",Gui.cells(gui.saved().getSheetAt(0)));
 	}
 
 	@Test
@@ -69,7 +61,7 @@ public class WriteDeleteTest{
 		gui.menu("Write","Column","column=Mean");
 		// the viewer is rebuilt: four columns and its spare one
 		assertEquals(5,Gui.all(gui.frame,JTable.class).get(0).getColumnCount());
-		assertEquals("Counter,Area,Mean,Mean;1,4,1.5,1.5;2,9,2.25,2.25",Gui.cells(saved()));
+		assertEquals("Counter,Area,Mean,Mean;1,4,1.5,1.5;2,9,2.25,2.25",Gui.cells(gui.saved().getSheetAt(0)));
 	}
 
 	@Test
@@ -77,7 +69,7 @@ public class WriteDeleteTest{
 		gui.menu("Write","ResultTable",null);
 		Toolkit.getDefaultToolkit().getSystemClipboard().setContents(new StringSelection("x\t 7 \t\ty\r\n3"),null);
 		gui.menu("Write","ClipBoard",null);
-		HSSFSheet s=saved();
+		HSSFSheet s=gui.saved().getSheetAt(0);
 		assertEquals("Counter,Area,Mean;1,4,1.5;2,9,2.25;x,7,,y;3",Gui.cells(s));
 		assertEquals(CellType.STRING,s.getRow(3).getCell(0).getCellTypeEnum());
 		assertEquals(CellType.NUMERIC,s.getRow(3).getCell(1).getCellTypeEnum());
@@ -99,7 +91,7 @@ public class WriteDeleteTest{
 		IJ.redirectErrorMessages();
 		gui.menu("Write","ClipBoard",null);
 		assertNotNull(IJ.getErrorMessage());
-		assertEquals("",Gui.cells(saved()));
+		assertEquals("",Gui.cells(gui.saved().getSheetAt(0)));
 	}
 
 	@Test
@@ -107,7 +99,7 @@ public class WriteDeleteTest{
 		gui.menu("Write","ResultTable",null);
 		Gui.answer("Yes");
 		gui.menu("Delete","Last Row",null);
-		assertEquals("Counter,Area,Mean;1,4,1.5",Gui.cells(saved()));
+		assertEquals("Counter,Area,Mean;1,4,1.5",Gui.cells(gui.saved().getSheetAt(0)));
 	}
 
 	@Test
@@ -117,7 +109,7 @@ public class WriteDeleteTest{
 		gui.menu("Write","Column","column=Area");
 		Gui.answer("Yes");
 		gui.menu("Delete","Column",null);
-		assertEquals("Counter,Area,Mean;1,4,1.5;2,9,2.25;Counter,Area,Mean",Gui.cells(saved()));
+		assertEquals("Counter,Area,Mean;1,4,1.5;2,9,2.25;Counter,Area,Mean",Gui.cells(gui.saved().getSheetAt(0)));
 	}
 
 	@Test
@@ -125,6 +117,6 @@ public class WriteDeleteTest{
 		Gui.answer("Yes","Yes");
 		gui.menu("Delete","Last Row",null);
 		gui.menu("Delete","Column",null);
-		assertEquals("",Gui.cells(saved()));
+		assertEquals("",Gui.cells(gui.saved().getSheetAt(0)));
 	}
 }

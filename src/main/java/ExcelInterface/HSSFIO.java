@@ -31,11 +31,12 @@ public class HSSFIO{
 		if(sd.getFileName()==null){
 			return;
 		}
+		String path=sd.getDirectory()+sd.getFileName();
 		HSSFWorkbook book=new HSSFWorkbook();
 		book.createSheet("Sheet1");
-		if(write(book,sd.getDirectory()+sd.getFileName())){
+		if(write(book,path)){
 			wb=book;
-			filePath=sd.getDirectory()+sd.getFileName();
+			filePath=path;
 			setActiveSheet(0);
 		}
 	}
