@@ -371,6 +371,7 @@ public class Excel_Writer_GUI extends PlugInFrame implements ActionListener{
 				
 			    //update workbook
 			    wb=io.wb;
+			    io=null;
 				
 			    setFrameTitle();
 			    
@@ -716,7 +717,7 @@ public class Excel_Writer_GUI extends PlugInFrame implements ActionListener{
 	 }
 	 	
 	/**
-	 * Means only that an HSSFIO has been created by New or Open.
+	 * Means that New or Open has created an HSSFIO and Close has not cleared it.
 	 */
 	private boolean HSSFIOExists(){
 		
