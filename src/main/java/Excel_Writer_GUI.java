@@ -610,10 +610,9 @@ public class Excel_Writer_GUI extends PlugInFrame implements ActionListener{
 			int n=JOptionPane.showConfirmDialog(null,"Exit...","Do you want to exit?", JOptionPane.YES_NO_OPTION);
 			if(n==JOptionPane.YES_OPTION){	
 				if(this.isChanged){
-					// This local s shadows the sheet field.
-					int s=JOptionPane.showConfirmDialog(null,"Save...","Save changes ?", JOptionPane.YES_NO_OPTION);
+					int saveChanges=JOptionPane.showConfirmDialog(null,"Save...","Save changes ?", JOptionPane.YES_NO_OPTION);
 					
-					if(s==JOptionPane.YES_OPTION){
+					if(saveChanges==JOptionPane.YES_OPTION){
 						ioActions(FILE_SAVE);
 						
 					}
